@@ -1,0 +1,5 @@
+// Stand-in for Flutter's FlutterApplication.
+package e.a.c;
+
+public class a_2 extends android.app.Application {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Flutter's DartExecutor.
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public class DartExecutor {
+
+    private final BinaryMessenger messenger = new BinaryMessenger();
+
+    public BinaryMessenger i() {
+        return messenger;
+    }
+}
