@@ -125,8 +125,8 @@ public class MainActivity extends e_2 implements j, i_2, b_2 {
      * Each purchase status JSON pushed to purchaseUpdates is sent to the Dart side while this
      * activity is observing it. Null values are skipped.
      */
-    public final void setUpBillingChannel(e.a.d.b.a_2 flutterPluginBinding) {
-        new e.a.e.a.c_2(flutterPluginBinding.h().i(), "billing_stream")
+    public final void setUpBillingChannel(e.a.d.b.a_2 flutterEngine) {
+        new e.a.e.a.c_2(flutterEngine.h().i(), "billing_stream")
                 .d(new e.a.e.a.c_2.d_2() {
                     @Override
                     public void b(Object arguments, e.a.e.a.c_2.b_2 events) {
@@ -144,9 +144,9 @@ public class MainActivity extends e_2 implements j, i_2, b_2 {
                 });
     }
 
-    public final void setUpInternetConnectionChannel(e.a.d.b.a_2 flutterPluginBinding) {
+    public final void setUpInternetConnectionChannel(e.a.d.b.a_2 flutterEngine) {
         ConnectionLiveData connectionChecker = new ConnectionLiveData(this);
-        new e.a.e.a.c_2(flutterPluginBinding.h().i(), "internet_connection_stream")
+        new e.a.e.a.c_2(flutterEngine.h().i(), "internet_connection_stream")
                 .d(new e.a.e.a.c_2.d_2() {
                     @Override
                     public void b(Object arguments, e.a.e.a.c_2.b_2 events) {
