@@ -193,14 +193,14 @@ public class MainActivity extends e_2 implements j, i_2, b_2 {
      * the subscription reason, and the product path logs the product reason.
      */
     public final void handleAcknowledgedPurchase(Purchase purchase) {
-        String id = null;
+        String email = null;
         if (user != null) {
-            id = user.B0();
+            email = user.B0();
         }
 
 
         if (!userId.isEmpty()) {
-            AppPurchase appPurchase = new AppPurchase(id, userBirthday
+            AppPurchase appPurchase = new AppPurchase(email, userBirthday
                     , userId, purchase.a(), purchase.f(), formattedPrice
                     ,k.k() , purchase.d(), purchase.b()
             );
