@@ -265,10 +265,10 @@ public class MainActivity extends e_2 implements j, i_2, b_2 {
             case "sendEmail":
                 String email = (String) call.b;
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                             "mailto", email, null));
-                    intent2.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-                    startActivity(Intent.createChooser(intent2, "Send an email"));
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+                    startActivity(Intent.createChooser(emailIntent, "Send an email"));
                 } catch (Exception e) {
                     Toast.makeText(this, "We cannot find any email client", Toast.LENGTH_LONG).show();
 
